@@ -110,6 +110,10 @@ public class GamemodeCommand implements CommandExecutor{
 					}
 				}
 				else if(args.length == 2) {
+					if(Bukkit.getPlayer(args[1]) == null) {
+						p.sendMessage(Prefix + noto);
+						return false;
+					}
 					
 					// The target's file is created before the permission check runs, so a refused
 					// sender still causes it to exist.

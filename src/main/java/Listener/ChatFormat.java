@@ -2,13 +2,13 @@ package Listener;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener_2;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 /**
  * Sets a rank prefix in front of each chat line, chosen from the player's permissions.
  */
-public class ChatFormat implements Listener_2
+public class ChatFormat implements Listener
 {
 	// The message is inserted through the %2$s placeholder so it is never parsed as a format string
 	@EventHandler

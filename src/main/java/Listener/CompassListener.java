@@ -13,7 +13,7 @@ import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener_2;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
@@ -27,7 +27,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * constructor calls below.
  */
 @SuppressWarnings("deprecation")
-public class CompassListener implements Listener_2
+public class CompassListener implements Listener
 {
 	/**
 	 * Messages and item names are read once, when the listener is constructed. Later config edits

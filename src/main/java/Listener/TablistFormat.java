@@ -14,9 +14,7 @@ public class TablistFormat implements Listener {
 		Scoreboard b = Bukkit.getScoreboardManager().getNewScoreboard();
 		Team team = null;
 
-		// The first matching permission wins. Premium is checked before Admin here, while the
-		// sidebar checks Admin first, so a player holding both gets different ranks in the two
-		// places.
+		// The first matching permission wins.
 		if (p.hasPermission("LobbySystem.Owner") || p.hasPermission("LobbySystem.*")) {
 			// The list name is the rank, a grey separator, then the player's name. The team is
 			// named after the player.
@@ -75,15 +73,15 @@ public class TablistFormat implements Listener {
 			} else {
 				team = b.getTeam(p.getName());
 			}
-		} else if (p.hasPermission("LobbySystem.premium")) {
-			p.setPlayerListName("§6§lPremium §8| §7" + p.getName());
+		} else if (p.hasPermission("LobbySystem.Admin")) {
+			p.setPlayerListName("§c§lAdmin §8| §7" + p.getName());
 			if (b.getTeam(p.getName()) == null) {
 				team = b.registerNewTeam(p.getName());
 			} else {
 				team = b.getTeam(p.getName());
 			}
-		} else if (p.hasPermission("LobbySystem.Admin")) {
-			p.setPlayerListName("§c§lAdmin §8| §7" + p.getName());
+		} else if (p.hasPermission("LobbySystem.premium")) {
+			p.setPlayerListName("§6§lPremium §8| §7" + p.getName());
 			if (b.getTeam(p.getName()) == null) {
 				team = b.registerNewTeam(p.getName());
 			} else {

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit API (no registry here serves it): an event that the plug-in cancels. */
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+
+public class InventoryDragEvent extends Event {
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Bukkit API (no registry here serves it): a head's name and owner. */
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+	private String owner;
+
+	public boolean setOwner(String owner) {
+		this.owner = owner;
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return super.toString() + " (head of " + owner + ")";
+	}
+}
