@@ -29,9 +29,9 @@ public class ShieldListener implements Listener {
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		String Prefix = plugin.getConfig().getString("LobbySystem.Prefix").replace("&", "§");
 
 		if (p.getItemInHand().getType() == Material.EYE_OF_ENDER) {
+			String Prefix = plugin.getConfig().getString("LobbySystem.Prefix").replace("&", "§");
 			// Cancelled so that the eye is not thrown.
 			e.setCancelled(true);
 			if (!shield.contains(p.getName())) {
