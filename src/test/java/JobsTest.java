@@ -12,6 +12,8 @@ import org.junit.jupiter.api.Test;
 /** One test a job of ../shared/jobs.md, in its order. */
 class JobsTest extends ServerFixture {
 	static final String PREFIX = "§7[§6LobbySystem§7] §8» ";
+	/** What each command answers the console, which is not a player. */
+	static final String NOT_PLAYER = "Dazu musst du ein Spieler sein!";
 
 	@Test
 	void enableWritesConfigSetsWorldAndJoinsEveryCommand() throws Exception {
@@ -71,11 +73,15 @@ class JobsTest extends ServerFixture {
 				"Alice /setwarp 4"), PREFIX + "§7Du hast den §eSpawn gesetzt!", PREFIX + "§7Du hast den Spawn für §eWarp4 §7gesetzt!");
 		assertShows(read("warps.yml"), "Spawn:\n  World: world\n  X: 10.0\n  Y: 65.0\n  Z: -3.0\n  Yaw: 0.0\n  Pitch: 0.0\n",
 				"Item4:\n  World: world\n  X: 2.0\n  Y: 64.0\n  Z: 4.0\n  Yaw: 0.0\n  Pitch: 0.0\n");
+		assertShows(run("/setwarp spawn"), PREFIX + NOT_PLAYER);
 	}
 
 	@Test
 	void spawnTeleportsToTheSavedSpawn() throws Exception {
-		assertShows(run("join Alice op", "Alice /spawn"), "[to Alice] " + PREFIX + "§cEs ist ein Fehler aufgetreten!");
+		assertShows(run("/spawn"), PREFIX + NOT_PLAYER);
+		// Without warps.yml, and with warps.yml but no Spawn in it
+		String error = "[to Alice] " + PREFIX + "§cEs ist ein Fehler aufgetreten!";
+		assertEquals(2, count(run("join Alice op", "Alice /spawn", "Alice /setwarp 1", "Alice /spawn"), error));
 		run("Alice move 10 65 -3", "Alice /setwarp spawn", "Alice move 0 64 0");
 		assertShows(run("Alice /spawn", "show Alice"), "[to Alice] sound LEVEL_UP\n[to Alice] " + PREFIX
 				+ "§7Du wurdest zum §eSpawn §7teleportiert!\nAlice at 10.0 65.0 -3.0 in world");
@@ -85,10 +91,15 @@ class JobsTest extends ServerFixture {
 	void navigatorTeleportsToEachWarp() throws Exception {
 		String[] warps = { "spawn", "1", "2", "3", "4" };
 		int[] slots = { 31, 20, 24, 38, 42 };
-		run("join Alice op");
+		run("join Alice op", "Alice /setwarp spawn", "Alice use", "Alice move 9 64 9");
+		// A warp that was never set takes nobody anywhere.
+		String printed = run("Alice click 20", "show Alice");
+		assertTrue(printed.startsWith("Alice click: cancelled\nAlice at 9.0 64.0 9.0 in world"), printed);
 		for (int i = 0; i < warps.length; i++) {
 			run("Alice move " + i + " 70 0", "Alice /setwarp " + warps[i]);
 		}
+		// The stick that shows players again is no warp in the player's own inventory.
+		assertShows(run("join Bob", "Bob hold 1", "Bob use", "Bob click 1", "show Bob"), "Bob at 0.5 64.0 0.5 in world");
 		assertShows(run("Alice use", "show Alice"), "open inventory: 63 slots: 0 STAINED_GLASS_PANE §6Wähle ein Item aus",
 				"20 GRASS §6/setwarp 1, 24 IRON_SWORD §6/setwarp 2", "31 NETHER_STAR §6/setwarp spawn",
 				"38 SANDSTONE §6/setwarp 3, 42 STICK §6/setwarp 4, 44 STAINED_GLASS_PANE", "62 STAINED_GLASS_PANE");
@@ -107,6 +118,7 @@ class JobsTest extends ServerFixture {
 				"Alice at 0.5 64.0 0.5 in world, game mode CREATIVE", "Bob at 0.5 64.0 0.5 in world, game mode SPECTATOR");
 		assertEquals("Gamemode: creative\n", read("playerdata/Alice.yml"));
 		assertEquals("Gamemode: spectator\n", read("playerdata/Bob.yml"));
+		assertShows(run("/gm 1 Bob"), PREFIX + NOT_PLAYER);
 	}
 
 	@Test
@@ -118,12 +130,14 @@ class JobsTest extends ServerFixture {
 		assertEquals("Flying: 'true'\n", read("playerdata/Bob.yml"));
 		assertShows(run("Alice /fly", "show Alice"), PREFIX + "§7Flugmodus §cdeaktiviert!", "flight false");
 		assertEquals("Flying: 'false'\n", read("playerdata/Alice.yml"));
+		assertShows(run("/fly Bob"), NOT_PLAYER);
 	}
 
 	@Test
 	void tpTakesTheSenderToThePlayer() throws Exception {
 		assertShows(run("join Alice LobbySystem.tp", "join Bob", "Bob move 5 70 5", "Alice /tp bo", "show Alice"),
 				"[to Alice] " + PREFIX + "§7Teleportiere zu §eBob", "Alice at 5.0 70.0 5.0 in world");
+		assertShows(run("/tp Bob"), PREFIX + NOT_PLAYER);
 	}
 
 	@Test
@@ -131,6 +145,7 @@ class JobsTest extends ServerFixture {
 		assertShows(run("join Alice LobbySystem.tphere", "join Bob", "Alice move 5 70 5", "Alice /tphere Bob", "show Bob"),
 				"[to Alice] " + PREFIX + "§7Teleportiere §eBob", "[to Bob] " + PREFIX + "§7Teleportiere zu §eAlice",
 				"Bob at 5.0 70.0 5.0 in world");
+		assertShows(run("/tphere Bob"), PREFIX + NOT_PLAYER);
 	}
 
 	@Test
@@ -142,6 +157,7 @@ class JobsTest extends ServerFixture {
 				"[to Alice] " + PREFIX + "§eBob's §7Unsichtbarkeit §aaktiviert", "cannot see: [Bob]");
 		assertShows(run("Alice /v", "show Bob"), PREFIX + "§7Unsichtbarkeit §cdeaktiviert", "cannot see: []");
 		assertEquals("Vanished: 'false'\n", read("playerdata/Alice.yml"));
+		assertShows(run("/v Bob"), NOT_PLAYER);
 	}
 
 	@Test
@@ -151,6 +167,7 @@ class JobsTest extends ServerFixture {
 				+ "[to Alice] §7========== §6§lLobbySystem §7==========\n";
 		assertShows(run("join Alice", "Alice /help"), help);
 		assertShows(run("Alice /?"), help);
+		assertShows(run("/help"), NOT_PLAYER);
 	}
 
 	@Test

@@ -27,6 +27,10 @@ public class FlyCommand implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(mainclass.plugin.getConfig().getString("LobbySystem.NotPlayerMessage").replace("&", "§"));
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		//Config Dingse
@@ -117,10 +121,10 @@ public class FlyCommand implements CommandExecutor{
 							//YML
 							YamlConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);
 							
-							// Naming yourself prints the usage hint but does not return. The
-							// toggle below still runs on the sender.
+							// Naming yourself only prints the usage hint.
 							if(Bukkit.getPlayer(args[0]) == p) {
 								p.sendMessage(Prefix + "§cBitte benutze: §e/fly");
+								return true;
 							}
 							
 							// Bukkit.getPlayer matches names loosely, so the list, file and
@@ -171,8 +175,8 @@ public class FlyCommand implements CommandExecutor{
 			else {p.sendMessage(Prefix + nop);}
 			
 		} //CMD FLY
-		// Returning false makes Bukkit also send the usage line from plugin.yml.
-		return false;
+		// Every case has its own answer, so Bukkit need not add the usage line from plugin.yml.
+		return true;
 	} //CMD
 
 }

@@ -21,6 +21,11 @@ public class GamemodeCommand implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(mainclass.plugin.getConfig().getString("LobbySystem.Prefix").replace("&", "§")
+					+ mainclass.plugin.getConfig().getString("LobbySystem.NotPlayerMessage").replace("&", "§"));
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		//Config Dingse
@@ -135,7 +140,7 @@ public class GamemodeCommand implements CommandExecutor{
 							if(args[0] == null) {
 								p.sendMessage(Prefix + noto);
 							}
-							else if(args[0] == p.getName()) {
+							else if(Bukkit.getPlayer(args[1]) == p) {
 								p.sendMessage(Prefix + "§cBitte benutze: §e/gm <0, 1, 2, 3>");
 							}	
 							else if(args[0].equalsIgnoreCase("0")){

@@ -24,6 +24,10 @@ public class HelpCommand implements CommandExecutor{
 		
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(notp);
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		//CMD 1
@@ -69,8 +73,8 @@ public class HelpCommand implements CommandExecutor{
 			}
 		}// CMD 2
 	
-		// Returning false makes Bukkit also send the usage line from plugin.yml.
-		return false;
+		// Every case has its own answer, so Bukkit need not add the usage line from plugin.yml.
+		return true;
 	}
 
 }

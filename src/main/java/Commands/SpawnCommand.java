@@ -24,14 +24,19 @@ public class SpawnCommand implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 
-		Player p = (Player) sender;
 		String Prefix = mainclass.plugin.getConfig().getString("LobbySystem.Prefix").replace("&", "§");
 		String Error = mainclass.plugin.getConfig().getString("LobbySystem.ErrorMessage").replace("&", "§");
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(Prefix + mainclass.plugin.getConfig().getString("LobbySystem.NotPlayerMessage").replace("&", "§"));
+			return true;
+		}
+		Player p = (Player) sender;
 
 		if (args.length == 0)
 		{
 			File file = new File("plugins//LobbySystemX//warps.yml");
-			if (!file.exists())
+			if (!file.exists() || YamlConfiguration.loadConfiguration(file).getString("Spawn.World") == null)
 			{
 				p.sendMessage(Prefix + Error);
 			} else

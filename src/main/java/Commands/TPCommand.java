@@ -18,6 +18,12 @@ public class TPCommand implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(mainclass.plugin.getConfig().getString("LobbySystem.Prefix").replace("&", "§")
+					+ mainclass.plugin.getConfig().getString("LobbySystem.NotPlayerMessage").replace("&", "§"));
+			return true;
+		}
 		Player p = (Player) sender;
 		// Config texts use & for colour codes. Each & becomes §, the Minecraft formatting
 		// character.
@@ -60,6 +66,6 @@ public class TPCommand implements CommandExecutor
 
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -19,6 +19,12 @@ public class TPHERECommand implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(mainclass.plugin.getConfig().getString("LobbySystem.Prefix").replace("&", "§")
+					+ mainclass.plugin.getConfig().getString("LobbySystem.NotPlayerMessage").replace("&", "§"));
+			return true;
+		}
 		Player p = (Player) sender;
 		// Config texts use & for colour codes, and each & is turned into §.
 		String Prefix = mainclass.plugin.getConfig().getString("LobbySystem.Prefix").replace("&", "§");
@@ -60,7 +66,7 @@ public class TPHERECommand implements CommandExecutor
 			}
 
 		}
-		return false;
+		return true;
 	}
 
 }

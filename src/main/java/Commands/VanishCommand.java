@@ -25,6 +25,11 @@ public class VanishCommand implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(mainclass.plugin.getConfig().getString("LobbySystem.NotPlayerMessage").replace("&", "§"));
+			return true;
+		}
 		Player p = (Player) sender;
 		String Error = mainclass.plugin.getConfig().getString("LobbySystem.ErrorMessage").replace("&", "§");
 		// There is one yml per player name under plugins/LobbySystemX/playerdata. It is created
@@ -180,7 +185,7 @@ public class VanishCommand implements CommandExecutor
 				p.sendMessage(Prefix + nop);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -118,13 +118,16 @@ public class CompassListener implements Listener
 
 	/**
 	 * The warp is chosen by the clicked item's material, not its display name. Coordinates come
-	 * from warps.yml under Spawn or Item1 to Item4, each with World, X, Y, Z, Yaw and Pitch.
+	 * from warps.yml under Spawn or Item1 to Item4, each with World, X, Y, Z, Yaw and Pitch; a
+	 * warp that was never set is skipped.
 	 */
 	@EventHandler
 	public void onIClick(InventoryClickEvent e)
 	{
 		Player p = (Player) e.getWhoClicked();
-		if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR)
+		// Only clicks in the menu count, not those in the player's own inventory.
+		if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR
+				|| p.getInventory().equals(e.getClickedInventory()))
 		{
 			e.setCancelled(true);
 		} else
@@ -140,7 +143,7 @@ public class CompassListener implements Listener
 					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 					// This check stands apart from the chain below. A single item has one
 					// material, so at most one teleport runs per click.
-					if (e.getCurrentItem().getType() == Material.NETHER_STAR)
+					if (e.getCurrentItem().getType() == Material.NETHER_STAR && cfg.getString("Spawn.World") != null)
 					{
 						World world = Bukkit.getWorld(cfg.getString("Spawn.World"));
 						double x = cfg.getDouble("Spawn.X");
@@ -152,7 +155,7 @@ public class CompassListener implements Listener
 						p.teleport(loc);
 						p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 					}
-					if (e.getCurrentItem().getType() == Material.GRASS)
+					if (e.getCurrentItem().getType() == Material.GRASS && cfg.getString("Item1.World") != null)
 					{
 						World world = Bukkit.getWorld(cfg.getString("Item1.World"));
 						double x = cfg.getDouble("Item1.X");
@@ -164,7 +167,7 @@ public class CompassListener implements Listener
 						p.teleport(loc1);
 						p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 					} else
-						if (e.getCurrentItem().getType() == Material.IRON_SWORD)
+						if (e.getCurrentItem().getType() == Material.IRON_SWORD && cfg.getString("Item2.World") != null)
 						{
 							World world = Bukkit.getWorld(cfg.getString("Item2.World"));
 							double x = cfg.getDouble("Item2.X");
@@ -176,7 +179,7 @@ public class CompassListener implements Listener
 							p.teleport(loc2);
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 						} else
-							if (e.getCurrentItem().getType() == Material.SANDSTONE)
+							if (e.getCurrentItem().getType() == Material.SANDSTONE && cfg.getString("Item3.World") != null)
 							{
 								World world = Bukkit.getWorld(cfg.getString("Item3.World"));
 								double x = cfg.getDouble("Item3.X");
@@ -188,7 +191,7 @@ public class CompassListener implements Listener
 								p.teleport(loc3);
 								p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 							} else
-								if (e.getCurrentItem().getType() == Material.STICK)
+								if (e.getCurrentItem().getType() == Material.STICK && cfg.getString("Item4.World") != null)
 								{
 									World world = Bukkit.getWorld(cfg.getString("Item4.World"));
 									double x = cfg.getDouble("Item4.X");

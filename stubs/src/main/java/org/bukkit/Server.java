@@ -112,21 +112,21 @@ public class Server {
 		return commands.get(name.toLowerCase());
 	}
 
-	/** Runs a typed command line (without its "/") as the player's. */
-	public boolean dispatchCommand(Player player, String line) {
+	/** Runs a typed command line (without its "/") as the player's or the console's. */
+	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
 		Command command = getPluginCommand(words[0]);
 		if (command == null) {
-			player.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return false;
 		}
 		try {
-			if (!command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-				player.sendMessage(command.getUsage());
+			if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage(command.getUsage());
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace(out);
-			player.sendMessage("§cAn internal error occurred while attempting to perform this command");
+			sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
 		}
 		return true;
 	}
@@ -151,6 +151,10 @@ public class Server {
 				return;
 			case "stop":
 				stop();
+				return;
+			}
+			if (words[0].startsWith("/")) {
+				dispatchCommand(console, line.trim().substring(1));
 				return;
 			}
 			Player player = players.get(words[0]);
@@ -183,7 +187,7 @@ public class Server {
 			return;
 		case "click":
 			Inventory inventory = player.getOpenInventory() != null ? player.getOpenInventory() : player.getInventory();
-			tryEvent(name, new InventoryClickEvent(player, inventory.getItem(Integer.parseInt(words[2]))));
+			tryEvent(name, new InventoryClickEvent(player, inventory, inventory.getItem(Integer.parseInt(words[2]))));
 			return;
 		case "move":
 			Location to = new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),

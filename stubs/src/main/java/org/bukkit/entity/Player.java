@@ -84,7 +84,11 @@ public class Player implements CommandSender {
 		return location;
 	}
 
+	/** As on a server, a location without a world is no place to go. */
 	public void teleport(Location location) {
+		if (location.getWorld() == null) {
+			throw new IllegalArgumentException("The location has no world");
+		}
 		this.location = location;
 	}
 
