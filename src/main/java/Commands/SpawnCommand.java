@@ -35,13 +35,13 @@ public class SpawnCommand implements CommandExecutor
 
 		if (args.length == 0)
 		{
-			File file = new File("plugins//LobbySystemX//warps.yml");
-			if (!file.exists() || YamlConfiguration.loadConfiguration(file).getString("Spawn.World") == null)
+			// A missing warps.yml loads as empty, so it has no Spawn either.
+			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(new File("plugins//LobbySystemX//warps.yml"));
+			if (cfg.getString("Spawn.World") == null)
 			{
 				p.sendMessage(Prefix + Error);
 			} else
 			{
-				YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				p.teleport(new Location(Bukkit.getWorld(cfg.getString("Spawn.World")), cfg.getDouble("Spawn.X"),
 						cfg.getDouble("Spawn.Y"), cfg.getDouble("Spawn.Z"), (float) cfg.getDouble("Spawn.Yaw"),
 						(float) cfg.getDouble("Spawn.Pitch")));
