@@ -8,12 +8,12 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * /help and /? print the same lines. Prefix here holds Scoreboard.Name, not the chat prefix.
+ * /help and /? print the same lines.
  */
 public class HelpCommand implements CommandExecutor{
 
 	//Config Dingse
-		final String Prefix = mainclass.plugin.getConfig().getString("Scoreboard.Name").replace("&", "§");
+		final String scoreboardName = mainclass.plugin.getConfig().getString("Scoreboard.Name").replace("&", "§");
 		/**
 		 * These values are read once, when the executor is built, so config edits need a new
 		 * instance.
@@ -36,11 +36,11 @@ public class HelpCommand implements CommandExecutor{
 				if(sender instanceof Player) {
 					
 					// The same line opens and closes the block so that it frames the text.
-					p.sendMessage("§7========== " + Prefix + " §7==========");
+					p.sendMessage("§7========== " + scoreboardName + " §7==========");
 					p.sendMessage("§7Um zum Spawn zu kommen, nutze §e/spawn");
 					p.sendMessage("§aTeamSpeak §8» " + ts);
 					p.sendMessage("§bWebsite §8» " + ws);
-					p.sendMessage("§7========== " + Prefix + " §7==========");
+					p.sendMessage("§7========== " + scoreboardName + " §7==========");
 					
 				}// Sender
 				
@@ -48,7 +48,7 @@ public class HelpCommand implements CommandExecutor{
 				
 			}// Args Length
 			else {
-				p.sendMessage(Prefix + "§cBitte benutze: §e/help");
+				p.sendMessage(scoreboardName + "§cBitte benutze: §e/help");
 			}
 		}//  CMD 1
 		
@@ -57,11 +57,11 @@ public class HelpCommand implements CommandExecutor{
 			if(args.length == 0) {
 				if(sender instanceof Player) {
 					
-					p.sendMessage("§7========== " + Prefix + " §7==========");
+					p.sendMessage("§7========== " + scoreboardName + " §7==========");
 					p.sendMessage("§7Um zum Spawn zu kommen, nutze §e/spawn");
 					p.sendMessage("§aTeamSpeak §8» " + ts);
 					p.sendMessage("§bWebsite §8» " + ws);
-					p.sendMessage("§7========== " + Prefix + " §7==========");
+					p.sendMessage("§7========== " + scoreboardName + " §7==========");
 					
 				}// Sender
 				
@@ -69,7 +69,7 @@ public class HelpCommand implements CommandExecutor{
 				
 			}// Args Length
 			else {
-				p.sendMessage(Prefix + "§cBitte benutze: §e/?");
+				p.sendMessage(scoreboardName + "§cBitte benutze: §e/?");
 			}
 		}// CMD 2
 	

@@ -18,13 +18,13 @@ public class ScoreboardListener implements Listener {
 		// The config is read on every call, with '&' turned into '§'.
 		String ts = mainclass.plugin.getConfig().getString("LobbySystem.TeamSpeak").replace("&", "§");
 		String ws = mainclass.plugin.getConfig().getString("LobbySystem.Website").replace("&", "§");
-		String s = mainclass.plugin.getConfig().getString("Scoreboard.Name").replace("&", "§");
+		String scoreboardName = mainclass.plugin.getConfig().getString("Scoreboard.Name").replace("&", "§");
 		// Each call builds a new board and stores it in the shared field, so the field always
 		// holds the board of the most recent caller.
 		mainclass.sb = Bukkit.getScoreboardManager().getNewScoreboard();
 		Objective o = mainclass.sb.registerNewObjective("aaa", "bbb");
 
-		o.setDisplayName(s);
+		o.setDisplayName(scoreboardName);
 		o.setDisplaySlot(DisplaySlot.SIDEBAR);
 
 		// The first matching permission wins, so the order of checks sets the rank shown. Every
