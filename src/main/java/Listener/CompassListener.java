@@ -64,17 +64,17 @@ public class CompassListener implements Listener
 		smeta.setDisplayName(item2);
 		s.setItemMeta(smeta);
 		ItemStack g = new ItemStack(Material.GRASS);
-		ItemMeta dmeta = g.getItemMeta();
-		dmeta.setDisplayName(item1);
-		g.setItemMeta(dmeta);
+		ItemMeta gmeta = g.getItemMeta();
+		gmeta.setDisplayName(item1);
+		g.setItemMeta(gmeta);
 		ItemStack n = new ItemStack(Material.NETHER_STAR);
 		ItemMeta nmeta = n.getItemMeta();
 		nmeta.setDisplayName(spawn);
 		n.setItemMeta(nmeta);
 		ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.GRAY.getData());
-		ItemMeta gmeta = i.getItemMeta();
-		gmeta.setDisplayName("§6Wähle ein Item aus um dich zu teleportieren!");
-		i.setItemMeta(gmeta);
+		ItemMeta imeta = i.getItemMeta();
+		imeta.setDisplayName("§6Wähle ein Item aus um dich zu teleportieren!");
+		i.setItemMeta(imeta);
 		// Gray panes frame the menu. Slot index is row*9+column, so 31 = 3*9+4 is the centre of
 		// the fourth row. The warp items sit at 20, 24, 38 and 42 around it.
 		inv.setItem(0, i);

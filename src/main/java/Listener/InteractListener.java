@@ -27,23 +27,23 @@ public class InteractListener implements Listener{
 
 		//HidePlayers
 
-		ItemStack hide1 = new ItemStack(Material.BLAZE_ROD, 1);
-	      ItemMeta hide1Meta = hide1.getItemMeta();
-	      hide1Meta.setDisplayName(on);
-	      hide1.setItemMeta(hide1Meta);
+		ItemStack hideItem = new ItemStack(Material.BLAZE_ROD, 1);
+	      ItemMeta hideItemMeta = hideItem.getItemMeta();
+	      hideItemMeta.setDisplayName(on);
+	      hideItem.setItemMeta(hideItemMeta);
 	      
-	      ItemStack hide2 = new ItemStack(Material.STICK, 1);
-	      ItemMeta hide2Meta = hide2.getItemMeta();
-	      hide2Meta.setDisplayName(off);
-	      hide2.setItemMeta(hide2Meta);
+	      ItemStack showItem = new ItemStack(Material.STICK, 1);
+	      ItemMeta showItemMeta = showItem.getItemMeta();
+	      showItemMeta.setDisplayName(off);
+	      showItem.setItemMeta(showItemMeta);
 	      
 	      // The item in hand shows the current state: a blaze rod means others are visible. Slot 1
 	      // is where JoinListener puts the blaze rod.
 	      if(p.getItemInHand().getType() == Material.BLAZE_ROD){
-	    	  p.getInventory().setItem(1, hide2);
+	    	  p.getInventory().setItem(1, showItem);
 	    	  hidePlayer(p);
 	      }else if(p.getItemInHand().getType() == Material.STICK){
-	    	  p.getInventory().setItem(1, hide1);
+	    	  p.getInventory().setItem(1, hideItem);
 	    	  showPlayer(p);
 	    	  
 	      }

@@ -31,14 +31,14 @@ public class SilenthubListener implements Listener {
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		ItemStack a = new ItemStack(Material.TNT);
-		ItemMeta ameta = a.getItemMeta();
-		ameta.setDisplayName(sih);
-		a.setItemMeta(ameta);
-		ItemStack c = new ItemStack(Material.TNT);
-		ItemMeta cmeta = c.getItemMeta();
-		cmeta.setDisplayName(siho);
-		c.setItemMeta(cmeta);
+		ItemStack onItem = new ItemStack(Material.TNT);
+		ItemMeta onItemMeta = onItem.getItemMeta();
+		onItemMeta.setDisplayName(sih);
+		onItem.setItemMeta(onItemMeta);
+		ItemStack offItem = new ItemStack(Material.TNT);
+		ItemMeta offItemMeta = offItem.getItemMeta();
+		offItemMeta.setDisplayName(siho);
+		offItem.setItemMeta(offItemMeta);
 
 		// Any TNT in hand toggles the mode. The display name is not checked.
 		if (p.getItemInHand().getType() == Material.TNT) {
@@ -57,7 +57,7 @@ public class SilenthubListener implements Listener {
 					p.playEffect(p.getLocation(), Effect.EXPLOSION, 3);
 					p.playEffect(p.getLocation(), Effect.EXPLOSION_LARGE, 1);
 					p.playEffect(p.getLocation(), Effect.EXPLOSION_HUGE, 1);
-					p.getInventory().setItem(5, c);
+					p.getInventory().setItem(5, offItem);
 				}
 				return;
 			} else if (sh.contains(p.getName())) {
@@ -71,7 +71,7 @@ public class SilenthubListener implements Listener {
 					p.playEffect(p.getLocation(), Effect.EXPLOSION, 3);
 					p.playEffect(p.getLocation(), Effect.EXPLOSION_LARGE, 1);
 					p.playEffect(p.getLocation(), Effect.EXPLOSION_HUGE, 1);
-					p.getInventory().setItem(5, a);
+					p.getInventory().setItem(5, onItem);
 				}
 
 				return;
