@@ -30,38 +30,27 @@ public class ScoreboardListener implements Listener {
 		// The first matching permission wins, so the order of checks sets the rank shown. Every
 		// rank line scores 9, which places it under "Dein Rang" (10).
 		if (p.hasPermission("LobbySystem.Owner") || p.hasPermission("LobbySystem.*")) {
-			Score name = o.getScore("§4§lOwner");
-			name.setScore(9);
+			o.getScore("§4§lOwner").setScore(9);
 		} else if (p.hasPermission("LobbySystem.Premium+")) {
-			Score name = o.getScore("§6§lPremium§6§l+");
-			name.setScore(9);
+			o.getScore("§6§lPremium§6§l+").setScore(9);
 		} else if (p.hasPermission("LobbySystem.Supporter")) {
-			Score name = o.getScore("§1§lSupporter");
-			name.setScore(9);
+			o.getScore("§1§lSupporter").setScore(9);
 		}  else if (p.hasPermission("LobbySystem.Developer")) {
-			Score name = o.getScore("§b§lDeveloper");
-			name.setScore(9);
+			o.getScore("§b§lDeveloper").setScore(9);
 		} else if (p.hasPermission("LobbySystem.Builder")) {
-			Score name = o.getScore("§2§lBuilder");
-			name.setScore(9);
+			o.getScore("§2§lBuilder").setScore(9);
 		}  else if (p.hasPermission("LobbySystem.Moderator")) {
-			Score name = o.getScore("§a§lModerator");
-			name.setScore(9);
+			o.getScore("§a§lModerator").setScore(9);
 		} else if (p.hasPermission("LobbySystem.SrBuilder")) {
-			Score name = o.getScore("§2§lSr. Builder");
-			name.setScore(9);
+			o.getScore("§2§lSr. Builder").setScore(9);
 		}  else if (p.hasPermission("LobbySystem.SrDeveloper")) {
-			Score name = o.getScore("§b§lSr. Developer");
-			name.setScore(9);
+			o.getScore("§b§lSr. Developer").setScore(9);
 		} else if (p.hasPermission("LobbySystem.Admin")) {
-			Score name = o.getScore("§c§lAdministrator");
-			name.setScore(9);
+			o.getScore("§c§lAdministrator").setScore(9);
 		} else if (p.hasPermission("LobbySystem.premium")) {
-			Score name = o.getScore("§6§lPremium");
-			name.setScore(9);
+			o.getScore("§6§lPremium").setScore(9);
 		} else {
-			Score name = o.getScore("§7§lSpieler");
-			name.setScore(9);
+			o.getScore("§7§lSpieler").setScore(9);
 		}
 		Score rank = o.getScore("§6Dein Rang §8» ");
 		// Sidebar lines are keyed by their text, so each blank line uses a different colour code

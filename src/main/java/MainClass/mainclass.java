@@ -256,7 +256,6 @@ public class mainclass extends JavaPlugin implements Listener
 		
 		public void registerEvents()
 		  {
-		    new ShieldListener(this);
 		    getServer().getPluginManager().registerEvents(new ShieldListener(this), this);
 		  }
 }
